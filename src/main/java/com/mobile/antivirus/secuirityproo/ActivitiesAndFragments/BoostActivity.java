@@ -424,6 +424,7 @@ public class BoostActivity extends AppCompatActivity {
                                         imgBottomLeft.setImageDrawable(installedApps.get(iconIndex).getIcon());
                                         iconIndex = iconIndex + 1;
                                         imgBottomRight.setImageDrawable(installedApps.get(iconIndex).getIcon());
+                                        iconIndex = iconIndex + 1;
                                     }
                                     catch (IndexOutOfBoundsException e){e.getMessage();}
                                     LightAnimation();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.multidex.MultiDex;
@@ -119,13 +120,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             break;
             case R.id.battery_saving_btn: {
-                // Reads and writes the same "click_time_boost" key as the boost button, so
-                // accepting either button starts the one-minute window for both.
-                long PREV_TIME = preferences.getLong("click_time_boost", 0);
+                // Keeps its own "click_time_battery" key, so its window is independent of the
+                // boost button's.
+                long PREV_TIME = preferences.getLong("click_time_battery", 0);
                 long CURRENT_TIME = System.currentTimeMillis();
                 if (PREV_TIME + 60000 < CURRENT_TIME) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putLong("click_time_boost", CURRENT_TIME);
+                    editor.putLong("click_time_battery", CURRENT_TIME);
                     editor.commit();
                     intent = new Intent(getContext(), SmartActivity.class);
                 } else {
@@ -185,6 +186,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // EXTRA_TEMPERATURE is in tenths of a degree Celsius.
+                temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
+            }
+        };
         getContext().registerReceiver(broadcastReceiver, intentFilter);
 
         // Click timestamps live in the private "duration" preferences file. This must be loaded
