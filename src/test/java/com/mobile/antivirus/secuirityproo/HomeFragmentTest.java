@@ -32,11 +32,11 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        Wait.pauseFrames();
+        TestDevice.pauseFrames();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 365));
         activity = Robolectric.setupActivity(MainActivity.class);
-        Wait.run(100);
+        TestDevice.run(100);
     }
 
     private Intent click(int id) {

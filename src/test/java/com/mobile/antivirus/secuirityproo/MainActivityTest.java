@@ -30,9 +30,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        Wait.pauseFrames();
+        TestDevice.pauseFrames();
         activity = Robolectric.setupActivity(MainActivity.class);
-        Wait.run(100);
+        TestDevice.run(100);
         tabs = activity.findViewById(R.id.tab_layout);
         pager = activity.findViewById(R.id.pager);
     }
@@ -44,7 +44,7 @@ public class MainActivityTest {
 
     private void select(int tab) {
         tabs.getTabAt(tab).select();
-        Wait.run(500);
+        TestDevice.run(500);
     }
 
     @Test
