@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.antivirus.secuirityproo.R;
-import com.mobile.antivirus.secuirityproo.callback.ICleanCallback;
 import com.mobile.antivirus.secuirityproo.utils.Utils;
 
 /**
@@ -32,17 +31,9 @@ public class CoolingActivity extends AppCompatActivity {
             public void onClick(final View button) {
                 button.setEnabled(false);
                 result.setText("Cooling...");
-                Utils.stopRunningApps(getApplicationContext(), new ICleanCallback() {
+                Utils.stopRunningApps(getApplicationContext(), new Runnable() {
                     @Override
-                    public void onBegin() {
-                    }
-
-                    @Override
-                    public void onProgress() {
-                    }
-
-                    @Override
-                    public void onFinish() {
+                    public void run() {
                         result.setText("CPU cooled\nApps stopped: " + Utils.pmanager.size());
                     }
                 });

@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.mobile.antivirus.secuirityproo.Constant.Constant;
-import com.mobile.antivirus.secuirityproo.callback.ICleanCallback;
 import com.mobile.antivirus.secuirityproo.utils.Utils;
 
 /**
@@ -20,22 +19,14 @@ import com.mobile.antivirus.secuirityproo.utils.Utils;
 public class ScreenOnOffService extends Service {
     private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(final Context context, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             final SharedPreferences mainDb = getSharedPreferences(Constant.MAIN_DB_PREFERENCE, Context.MODE_PRIVATE);
             if (!mainDb.getBoolean(Constant.SCREEN_LOCK_BOOST, true)) {
                 return;
             }
-            Utils.stopRunningApps(getApplicationContext(), new ICleanCallback() {
+            Utils.stopRunningApps(getApplicationContext(), new Runnable() {
                 @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress() {
-                }
-
-                @Override
-                public void onFinish() {
+                public void run() {
                     if (mainDb.getBoolean(Constant.SHOW_RESULT_BOOST, true)) {
                         Toast.makeText(getApplicationContext(), "Boosted\nApps Killed:" + Utils.pmanager.size(), Toast.LENGTH_LONG).show();
                     }

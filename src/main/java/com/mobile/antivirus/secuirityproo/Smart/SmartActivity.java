@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.antivirus.secuirityproo.R;
-import com.mobile.antivirus.secuirityproo.callback.ICleanCallback;
 import com.mobile.antivirus.secuirityproo.utils.Utils;
 
 /**
@@ -39,17 +38,9 @@ public class SmartActivity extends AppCompatActivity {
             public void onClick(View button) {
                 button.setEnabled(false);
                 result.setText("Optimizing...");
-                Utils.stopRunningApps(getApplicationContext(), new ICleanCallback() {
+                Utils.stopRunningApps(getApplicationContext(), new Runnable() {
                     @Override
-                    public void onBegin() {
-                    }
-
-                    @Override
-                    public void onProgress() {
-                    }
-
-                    @Override
-                    public void onFinish() {
+                    public void run() {
                         result.setText("Battery optimized\nApps stopped: " + Utils.pmanager.size());
                     }
                 });

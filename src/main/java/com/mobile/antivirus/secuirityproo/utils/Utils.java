@@ -67,9 +67,23 @@ public class Utils {
 
     /**
      * Finds the running apps as BoostActivity.Execute does, then stops them with SysRamCleanTask;
-     * the callback's onFinish can read how many from pmanager.
+     * onDone runs on the UI thread after, when pmanager holds how many were stopped.
      */
-    public static void stopRunningApps(final Context context, final ICleanCallback callback) {
+    public static void stopRunningApps(final Context context, final Runnable onDone) {
+        final ICleanCallback callback = new ICleanCallback() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onProgress() {
+            }
+
+            @Override
+            public void onFinish() {
+                onDone.run();
+            }
+        };
         if (getVersion()) {
             kitkat_runningprocess(context);
             new SysRamCleanTask(callback, context).execute();
