@@ -97,6 +97,8 @@ public class RamCleanRulesTest {
         } finally {
             app.destroy();
             system.destroy();
+            app.waitFor();
+            system.waitFor();
         }
     }
 
