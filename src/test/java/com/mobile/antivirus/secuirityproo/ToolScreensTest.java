@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +70,21 @@ public class ToolScreensTest {
         final CacheScanningActivity again = Robolectric.setupActivity(CacheScanningActivity.class);
         TestDevice.until(() -> text(again, R.id.junk_total).length() > 0);
         assertEquals("No junk found", text(again, R.id.junk_total));
+    }
+
+    @Test
+    public void junkScanReportsWhenFinishedInTheBackground() throws Exception {
+        TestDevice.installApps("com.example.one");
+        junk("com.example.one", "a.bin", 1000);
+        PausedExecutorService loader = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loader);
+        CacheScanningActivity activity = Robolectric.buildActivity(CacheScanningActivity.class).setup().pause().stop().get();
+        // Android hides a stopped activity's window; Robolectric leaves that to the test.
+        activity.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        loader.runAll();
+        TestDevice.run(100);
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+        assertEquals("Junk found: " + Formatter.formatShortFileSize(activity, 1000), text(activity, R.id.junk_total));
     }
 
     private static void stopApps(final Activity activity, int button, final int result, String done) throws Exception {

@@ -434,7 +434,7 @@ public class BoostActivity extends AppCompatActivity {
                             });
                         }
                         catch (InterruptedException e){
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -504,8 +504,9 @@ public class BoostActivity extends AppCompatActivity {
             @Override
             public void onAnimationStart(Animation animation) {
 
-                // This needs at least eight entries in installedApps, because indexes 0 to 7 are
-                // read directly. With fewer entries, get throws IndexOutOfBoundsException.
+                // Indexes 0 to 7 are read directly. With fewer entries, the catch ends the
+                // assignments and the remaining slots keep the images they had.
+                try {
                 topCenterImage.setImageDrawable(installedApps.get(0).getIcon());
                 imgTopLeft.setImageDrawable(installedApps.get(1).getIcon());
                 imgTopRight.setImageDrawable(installedApps.get(2).getIcon());
@@ -514,6 +515,8 @@ public class BoostActivity extends AppCompatActivity {
                 imgBottom.setImageDrawable(installedApps.get(5).getIcon());
                 imgBottomLeft.setImageDrawable(installedApps.get(6).getIcon());
                 imgBottomRight.setImageDrawable(installedApps.get(7).getIcon());
+                }
+                catch (IndexOutOfBoundsException e){e.getMessage();}
 
             // The icons stay hidden while the RAM panel fades in. They are shown again in
             // onAnimationEnd, just before their staggered fade-ins start.
@@ -895,7 +898,7 @@ public class BoostActivity extends AppCompatActivity {
                     public void run() {
 
                         // This runs 1001 passes of 1400 ms, about 23 minutes in total, restarting
-                        // the line zoom-in on every pass.
+                        // the line zoom-in on every pass, until onDestroy interrupts it.
                         for (int i = 0; i <= 1000;i++){
 
                             try {
@@ -910,7 +913,7 @@ public class BoostActivity extends AppCompatActivity {
                                 });
                             }
                             catch (InterruptedException e){
-                                e.printStackTrace();
+                                return;
                             }
                         }
                     }
@@ -973,6 +976,8 @@ public class BoostActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (thread != null) thread.interrupt();
+        if (animThread != null) animThread.interrupt();
 
     }
 

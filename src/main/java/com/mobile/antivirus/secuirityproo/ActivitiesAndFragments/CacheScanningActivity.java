@@ -137,9 +137,9 @@ public class CacheScanningActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // The completion callback runs only while the indicator is still shown; otherwise nothing
-            // happens.
-            if (this.activity.loadingIndicator.isShown()) {
+            // The completion callback runs while the indicator is still visible, even when the
+            // screen itself is in the background.
+            if (this.activity.loadingIndicator.getVisibility() == View.VISIBLE) {
                 // 8 is View.GONE.
                 this.activity.loadingIndicator.setVisibility(8);
                 CacheScanningActivity.onPackageDataLoaded(this.activity);

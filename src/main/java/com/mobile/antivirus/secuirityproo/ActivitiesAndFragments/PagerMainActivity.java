@@ -57,7 +57,7 @@ public class PagerMainActivity extends Fragment {
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The page count comes from the tab count, so the three tabs must be added before the
         // adapter is built.
-        adapter = new AdapterPager(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        adapter = new AdapterPager(getChildFragmentManager(), tabLayout.getTabCount());
         adapter.getRegisteredFragment(viewPager.getCurrentItem());
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager.setAdapter(adapter);

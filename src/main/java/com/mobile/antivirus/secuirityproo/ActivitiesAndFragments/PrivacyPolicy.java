@@ -70,4 +70,12 @@ public class PrivacyPolicy extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }

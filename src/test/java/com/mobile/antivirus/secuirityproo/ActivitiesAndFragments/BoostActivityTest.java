@@ -14,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +56,22 @@ public class BoostActivityTest {
         activity.findViewById(R.id.manage_app_btn).performClick();
         assertEquals(AppTaskActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void boostWithFewerThanEightAppsFinishesAndStopsWhenLeft() throws Exception {
+        TestDevice.pauseFrames();
+        ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class).setup();
+        BoostActivity activity = controller.get();
+        activity.findViewById(R.id.boost_btn).performClick();
+        final TextView status = activity.findViewById(R.id.status_txt);
+        TestDevice.until(() -> status.getText().toString().equals("Your phone has been boosted"));
+
+        Field field = BoostActivity.class.getDeclaredField("thread");
+        field.setAccessible(true);
+        Thread lines = (Thread) field.get(activity);
+        controller.pause().stop().destroy();
+        lines.join(3000);
+        assertFalse(lines.isAlive());
     }
 }
