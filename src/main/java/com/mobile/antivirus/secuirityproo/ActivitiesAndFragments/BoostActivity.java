@@ -50,14 +50,14 @@ public class BoostActivity extends AppCompatActivity {
      * These are looked up once in onCreate. Every animation method assumes onCreate has already
      * assigned them.
      */
-    ImageView imgLeftTop,imgLeft,ramOptimizeDoneImage,flashImage,fanRotateImage,purpleLineImage,blueLineImage,redLineImage,lightImage,lightImage2,lightImage3,
+    ImageView imgRight,imgLeft,ramOptimizeDoneImage,flashImage,fanRotateImage,purpleLineImage,blueLineImage,redLineImage,lightImage,lightImage2,lightImage3,
         scanImage,leftStar1Image,leftStar2Image,rightStarImage,completeMarkImage;
 
     Button enableScreenLockButton,enableSmartChargeButton,manageAppButton,boostButton;
 
     CardView smartChargeCard,screenLockCard,manageAppCard,boostCard;
 
-    Toolbar boostToolbar,boostToolbar2;
+    Toolbar boostToolbar,completedToolbar;
     WaveView waveView;
     private int mBorderColor = Color.parseColor("#b8f1ed");
     private int mBorderWidth = 2;
@@ -67,7 +67,7 @@ public class BoostActivity extends AppCompatActivity {
     WaveHelper waveHelper; // for control wave
     RippleBackground rippleBackground;
     TextView totalKilledText;
-    TextView statusText,batteryPercentageText,batteryPercentSignText,optimizeStatusText;
+    TextView statusText,ramPercentageText,ramPercentSignText,optimizeStatusText;
     RelativeLayout ramDivLayout,optimizeDoneLayout,fanContainerLayout,cardViewLayout,overlayLayout;
     LinearLayout bottomTopLayout;
     ArrayList<ListInstalledAppModel> installedApps;
@@ -101,8 +101,8 @@ public class BoostActivity extends AppCompatActivity {
 
         // The percentage counter is hidden while the scan and light effects run over the same
         // area.
-        batteryPercentSignText.setVisibility(View.GONE);
-        batteryPercentageText.setVisibility(View.GONE);
+        ramPercentSignText.setVisibility(View.GONE);
+        ramPercentageText.setVisibility(View.GONE);
         final Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.light_anim);
         final Animation scanAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.scan_anim);
         final Animation animSec = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.light_anim_sec);
@@ -316,7 +316,7 @@ public class BoostActivity extends AppCompatActivity {
                 // This shows the same figures as the toast in animateImages: RAM freed is totalRam
                 // - usedRam, and apps killed is the size of Utils.pmanager.
                 totalKilledText.setText("RAM FREE"+Utils.formatShortFileSize(BoostActivity.this,(totalRam - usedRam))+"\nApps Killed:"+Utils.pmanager.size());
-                imgStarAnim2();
+                cardSlideInAnim();
             }
 
             @Override
@@ -335,44 +335,44 @@ public class BoostActivity extends AppCompatActivity {
 
             // Each icon fades in 300 ms after the previous one, from 300 ms for imgBottom to 2400
             // ms for imgTopRight.
-            final Animation topRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            topRightAnimation.setStartOffset(1 * 300);
-            imgBottom.startAnimation(topRightAnimation);
+            final Animation bottomFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            bottomFadeIn.setStartOffset(1 * 300);
+            imgBottom.startAnimation(bottomFadeIn);
 
 
-            final Animation topTopAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            topTopAnimation.setStartOffset(2 * 300);
-            imgBottomLeft.startAnimation(topTopAnimation);
+            final Animation bottomLeftFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            bottomLeftFadeIn.setStartOffset(2 * 300);
+            imgBottomLeft.startAnimation(bottomLeftFadeIn);
 
 
-            final Animation topLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            topLeftAnimation.setStartOffset(3 * 300);
-            imgLeft.startAnimation(topLeftAnimation);
+            final Animation leftFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            leftFadeIn.setStartOffset(3 * 300);
+            imgLeft.startAnimation(leftFadeIn);
 
 
-            final Animation leftAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            leftAnimation.setStartOffset(4 * 300);
-            imgLeftTop.startAnimation(leftAnimation);
+            final Animation rightFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            rightFadeIn.setStartOffset(4 * 300);
+            imgRight.startAnimation(rightFadeIn);
 
 
-            final Animation rightAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            rightAnimation.setStartOffset(5 * 300);
-            topCenterImage.startAnimation(rightAnimation);
+            final Animation topCenterFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            topCenterFadeIn.setStartOffset(5 * 300);
+            topCenterImage.startAnimation(topCenterFadeIn);
 
 
-            final Animation bottomLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            bottomLeftAnimation.setStartOffset(6 * 300);
-            imgTopLeft.startAnimation(bottomLeftAnimation);
+            final Animation topLeftFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            topLeftFadeIn.setStartOffset(6 * 300);
+            imgTopLeft.startAnimation(topLeftFadeIn);
 
 
-            final Animation bottomAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-            bottomAnimation.setStartOffset(7 * 300);
-            imgBottomRight.startAnimation(bottomAnimation);
+            final Animation bottomRightFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+            bottomRightFadeIn.setStartOffset(7 * 300);
+            imgBottomRight.startAnimation(bottomRightFadeIn);
 
 
-        final Animation topAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
-        topAnimation.setStartOffset(8 * 300);
-        imgTopRight.startAnimation(topAnimation);
+        final Animation topRightFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
+        topRightFadeIn.setStartOffset(8 * 300);
+        imgTopRight.startAnimation(topRightFadeIn);
 
         final Animation optimizeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.optimization);
         final Animation optimizeDoneAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
@@ -417,7 +417,7 @@ public class BoostActivity extends AppCompatActivity {
                                         iconIndex = iconIndex + 1;
                                         imgLeft.setImageDrawable(installedApps.get(iconIndex).getIcon());
                                         iconIndex = iconIndex + 1;
-                                        imgLeftTop.setImageDrawable(installedApps.get(iconIndex).getIcon());
+                                        imgRight.setImageDrawable(installedApps.get(iconIndex).getIcon());
                                         iconIndex = iconIndex + 1;
                                         imgBottom.setImageDrawable(installedApps.get(iconIndex).getIcon());
                                         iconIndex = iconIndex + 1;
@@ -472,7 +472,7 @@ public class BoostActivity extends AppCompatActivity {
                                 // The first toolbar is hidden and the second takes over, titled
                                 // "Boost", for the completed view.
                                 boostToolbar.setVisibility(View.GONE);
-                                boostToolbar2.setTitle("Boost");
+                                completedToolbar.setTitle("Boost");
                                 afterBoostCompleteAnim();
                             }
 
@@ -511,7 +511,7 @@ public class BoostActivity extends AppCompatActivity {
                 imgTopLeft.setImageDrawable(installedApps.get(1).getIcon());
                 imgTopRight.setImageDrawable(installedApps.get(2).getIcon());
                 imgLeft.setImageDrawable(installedApps.get(3).getIcon());
-                imgLeftTop.setImageDrawable(installedApps.get(4).getIcon());
+                imgRight.setImageDrawable(installedApps.get(4).getIcon());
                 imgBottom.setImageDrawable(installedApps.get(5).getIcon());
                 imgBottomLeft.setImageDrawable(installedApps.get(6).getIcon());
                 imgBottomRight.setImageDrawable(installedApps.get(7).getIcon());
@@ -524,7 +524,7 @@ public class BoostActivity extends AppCompatActivity {
             imgTopLeft.setVisibility(View.INVISIBLE);
             imgTopRight.setVisibility(View.INVISIBLE);
             imgLeft.setVisibility(View.INVISIBLE);
-            imgLeftTop.setVisibility(View.INVISIBLE);
+            imgRight.setVisibility(View.INVISIBLE);
             imgBottomRight.setVisibility(View.INVISIBLE);
             imgBottom.setVisibility(View.INVISIBLE);
             imgBottomLeft.setVisibility(View.INVISIBLE);
@@ -539,7 +539,7 @@ public class BoostActivity extends AppCompatActivity {
                 imgTopLeft.setVisibility(View.VISIBLE);
                 imgTopRight.setVisibility(View.VISIBLE);
                 imgLeft.setVisibility(View.VISIBLE);
-                imgLeftTop.setVisibility(View.VISIBLE);
+                imgRight.setVisibility(View.VISIBLE);
                 imgBottomRight.setVisibility(View.VISIBLE);
                 imgBottom.setVisibility(View.VISIBLE);
                 imgBottomLeft.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public class BoostActivity extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            batteryPercentageText.setText("" + finalI);
+                            ramPercentageText.setText("" + finalI);
                         }
                     });
                     try {
@@ -667,7 +667,7 @@ public class BoostActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        imgLeftTop.startAnimation(rightAnimationCenter);
+                        imgRight.startAnimation(rightAnimationCenter);
                     }
                 });
                 }
@@ -738,7 +738,7 @@ public class BoostActivity extends AppCompatActivity {
         topCenterImage = (ImageView)findViewById(R.id.img_top_center);
         imgTopLeft = (ImageView)findViewById(R.id.img_top_left);
         imgTopRight = (ImageView)findViewById(R.id.img_top_right);
-        imgLeftTop = (ImageView)findViewById(R.id.img_right);
+        imgRight = (ImageView)findViewById(R.id.img_right);
         imgLeft = (ImageView)findViewById(R.id.img_left);
         imgBottom = (ImageView)findViewById(R.id.img_bottom);
         imgBottomLeft = (ImageView)findViewById(R.id.img_bottom_left);
@@ -814,8 +814,8 @@ public class BoostActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.appId));
         Adds.BannerAdd(mAdView);
 
-        batteryPercentageText = (TextView)findViewById(R.id.bateryPercentage);
-        batteryPercentSignText = (TextView)findViewById(R.id.bateryPercentageSign);
+        ramPercentageText = (TextView)findViewById(R.id.bateryPercentage);
+        ramPercentSignText = (TextView)findViewById(R.id.bateryPercentageSign);
         // This must come before cleanMemory(), which posts to this handler from its worker thread.
         memoryHandler = new Handler();
         cleanMemory();
@@ -831,8 +831,8 @@ public class BoostActivity extends AppCompatActivity {
             }
         });
 
-        boostToolbar2 = (Toolbar)findViewById(R.id.boost_toolbar);
-        boostToolbar2.setNavigationOnClickListener(new View.OnClickListener() {
+        completedToolbar = (Toolbar)findViewById(R.id.boost_toolbar);
+        completedToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BoostActivity.this.finish();
@@ -943,15 +943,15 @@ public class BoostActivity extends AppCompatActivity {
     /**
      * The three cards slide in 500 ms apart, in the order smart charge, manage apps, screen lock.
      */
-    private void imgStarAnim2(){
-        int[] image = {R.id.smart_charge_card,R.id.manage_app_card,R.id.screen_lock_card};
+    private void cardSlideInAnim(){
+        int[] cards = {R.id.smart_charge_card,R.id.manage_app_card,R.id.screen_lock_card};
          int i = 1;
-        for (int img : image){
+        for (int card : cards){
 
-            final Animation starAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.left_to_right_card);
-            starAnim.setStartOffset(i * 500);
-            final CardView cardView = (CardView)findViewById(image[i - 1]);
-            cardView.startAnimation(starAnim);
+            final Animation cardAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.left_to_right_card);
+            cardAnim.setStartOffset(i * 500);
+            final CardView cardView = (CardView)findViewById(cards[i - 1]);
+            cardView.startAnimation(cardAnim);
             i = i + 1;
         }
     }
