@@ -192,8 +192,8 @@ public class BoostActivity extends AppCompatActivity {
                     @Override
                     public void onBegin() {
                         // totalRam is set here to the RAM in use before cleaning starts, not to
-                        // the device capacity. Line 382 takes the same reading after cleaning into
-                        // usedRam, so totalRam - usedRam is the amount freed. For example, 2.0 GB
+                        // the device capacity. animateImages takes the same reading after
+                        // cleaning into usedRam, so totalRam - usedRam is the amount freed. For example, 2.0 GB
                         // in use before and 1.5 GB after shows 500 MB.
                         totalRam =  Utils.RAM_Capacity(BoostActivity.this) - Utils.free_RAM(BoostActivity.this);
                     }
@@ -245,26 +245,18 @@ public class BoostActivity extends AppCompatActivity {
         else {
             // doInBackground runs off the main thread. onPostExecute runs on the main thread, so
             // Utils.pmanager is assigned there before executeNext starts the clean.
-            AsyncTask loadTask = new AsyncTask() {
-                protected List<ProcessManager.Process> loadRunningApps(Void... voids) {
+            AsyncTask<Void, Void, List<ProcessManager.Process>> loadTask = new AsyncTask<Void, Void, List<ProcessManager.Process>>() {
+                @Override
+                protected List<ProcessManager.Process> doInBackground(Void... voids) {
                     return ProcessManager.getRunningApps();
 
                 }
-                protected void showRunningApps(List<ProcessManager.Process> processes){
+                @Override
+                protected void onPostExecute(List<ProcessManager.Process> processes){
                     // The size of Utils.pmanager is what later appears as "Apps Killed" in the
                     // toast and in totalKilledText.
                     Utils.pmanager = processes;
                     executeNext();
-                }
-
-                @Override
-                protected Object doInBackground(Object[] objects) {
-                    return loadRunningApps((Void[])objects);
-                }
-
-                @Override
-                protected void onPostExecute(Object o) {
-                    showRunningApps((List<ProcessManager.Process>)o);
                 }
             };
             // The empty Void array is passed through to doInBackground; the loader ignores it.
@@ -374,11 +366,8 @@ public class BoostActivity extends AppCompatActivity {
         topRightFadeIn.setStartOffset(8 * 300);
         imgTopRight.startAnimation(topRightFadeIn);
 
-        final Animation optimizeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.optimization);
         final Animation optimizeDoneAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein_sec);
         final Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.shake);
-        final Animation shakeAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_out_activity);
-        final Animation lineanim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_in_lines);
 
         animThread = new Thread(new Runnable() {
             @Override
@@ -850,7 +839,6 @@ public class BoostActivity extends AppCompatActivity {
         final Animation purpleLineAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.purple_line_anim);
         final Animation blueLineAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blue_line_anim);
         final Animation rotateLineAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate_lines);
-        final Animation lineanim = AnimationUtils.loadAnimation(getApplication(),R.anim.zoom_in_lines);
 
         purpleLineImage.startAnimation(rotateLineAnimation);
         redLineImage.startAnimation(purpleLineAnimation);
