@@ -140,8 +140,7 @@ public class CacheScanningActivity extends AppCompatActivity {
             // The completion callback runs while the indicator is still visible, even when the
             // screen itself is in the background.
             if (this.activity.loadingIndicator.getVisibility() == View.VISIBLE) {
-                // 8 is View.GONE.
-                this.activity.loadingIndicator.setVisibility(8);
+                this.activity.loadingIndicator.setVisibility(View.GONE);
                 CacheScanningActivity.onPackageDataLoaded(this.activity);
             }
         }
