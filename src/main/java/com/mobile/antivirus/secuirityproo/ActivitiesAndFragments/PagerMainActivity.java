@@ -22,13 +22,13 @@ public class PagerMainActivity extends Fragment {
      */
     public static ViewPager viewPager;
     AdapterPager adapter;
-    private int[] tabIcons1 = {
+    private int[] selectedTabIcons = {
             R.drawable.home,
             R.drawable.tools,
             R.drawable.about
     };
 
-    private int[] tabIcons = {
+    private int[] unselectedTabIcons = {
             R.drawable.home_fill,
             R.drawable.tools_fill,
             R.drawable.about_fill
@@ -64,18 +64,18 @@ public class PagerMainActivity extends Fragment {
         // Swipes update the selected tab. Tab taps move the pager through the listener set below.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // When MainActivity.FLAG_MAIN is set, tab 0 gets the home icon and tabs 1 and 2 get icons
-        // from tabIcons. The flag is then cleared, so this branch runs only for the first view
-        // built after it is set.
+        // from unselectedTabIcons. The flag is then cleared, so this branch runs only for the first
+        // view built after it is set.
         if (MainActivity.FLAG_MAIN) {
-            for (int i = 1; i < tabIcons1.length; i++) {
+            for (int i = 1; i < selectedTabIcons.length; i++) {
                 tabLayout.getTabAt(0).setIcon(R.drawable.home);
-                tabLayout.getTabAt(i).setIcon(tabIcons[i]);
+                tabLayout.getTabAt(i).setIcon(unselectedTabIcons[i]);
                 MainActivity.FLAG_MAIN = false;
             }
 
         } else {
-            for (int i = 0; i < tabIcons1.length; i++) {
-                tabLayout.getTabAt(i).setIcon(tabIcons1[i]);
+            for (int i = 0; i < selectedTabIcons.length; i++) {
+                tabLayout.getTabAt(i).setIcon(selectedTabIcons[i]);
 
             }
         }
@@ -88,19 +88,20 @@ public class PagerMainActivity extends Fragment {
             if (tab != null) tab.setCustomView(R.layout.tab_icon);
         }
 
-        // On selection a tab takes its icon from tabIcons1, and on deselection from tabIcons. The
-        // tab position indexes both arrays, so each needs one entry per tab.
+        // On selection a tab takes its icon from selectedTabIcons, and on deselection from
+        // unselectedTabIcons. The tab position indexes both arrays, so each needs one entry per
+        // tab.
         tabLayout.setOnTabSelectedListener(
                 new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        tab.setIcon(tabIcons1[tab.getPosition()]);
+                        tab.setIcon(selectedTabIcons[tab.getPosition()]);
                         viewPager.setCurrentItem(tab.getPosition());
                     }
 
                     @Override
                     public void onTabUnselected(TabLayout.Tab tab) {
-                        tab.setIcon(tabIcons[tab.getPosition()]);
+                        tab.setIcon(unselectedTabIcons[tab.getPosition()]);
 
                     }
 
