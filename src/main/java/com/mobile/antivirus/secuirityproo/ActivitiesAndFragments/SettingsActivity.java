@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity {
         screenLockBoostDiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getScreenLockBoost();
+                screenLockBoost();
             }
         });
 
@@ -164,7 +164,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Flips the stored value, not the switch state: it reads the preference (default true), then
      * sets the switch and the preference to the opposite.
      */
-    public void getScreenLockBoost() {
+    public void screenLockBoost() {
         SharedPreferences.Editor editor;
         if (mainDb.getBoolean(Constant.SCREEN_LOCK_BOOST, true)) {
             screen_lock_boost_switch.setChecked(false);
