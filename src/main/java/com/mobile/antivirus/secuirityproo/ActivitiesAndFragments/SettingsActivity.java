@@ -36,8 +36,8 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back and toolbar navigation both call Adds.inSertionADD before closing.
-        Adds.inSertionADD(getApplicationContext());
+        // Back and toolbar navigation both call Adds.showInterstitialAd before closing.
+        Adds.showInterstitialAd(getApplicationContext());
         finish();
     }
 
@@ -57,7 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Adds.inSertionADD(getApplicationContext());
+                Adds.showInterstitialAd(getApplicationContext());
                 finish();
             }
         });

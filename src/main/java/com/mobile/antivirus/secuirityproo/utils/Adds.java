@@ -19,7 +19,7 @@ public class Adds {
     /**
      * Loads an interstitial and shows it once it has loaded.
      */
-    public static void inSertionADD(Context context) {
+    public static void showInterstitialAd(Context context) {
         final InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.interstitialId));
         interstitialAd.setAdListener(new AdListener() {
