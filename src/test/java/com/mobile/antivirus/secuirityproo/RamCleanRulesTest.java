@@ -53,7 +53,7 @@ public class RamCleanRulesTest {
     @Test
     public void cleanTaskKillsEachPackageInOrderWithItsCallbacks() throws Exception {
         events.clear();
-        Utils.pmanager = Arrays.asList(new ProcessManager.Process("com.example.mail:sync", 501),
+        Utils.runningProcesses = Arrays.asList(new ProcessManager.Process("com.example.mail:sync", 501),
                 new ProcessManager.Process("com.example.maps", 502));
         new SysRamCleanTask(new ICleanCallback() {
             public void onBegin() {

@@ -82,13 +82,13 @@ public class SettingsAndPrivacyTest {
         ShadowToast.reset();
         mainDb().edit().putBoolean(Constant.SCREEN_LOCK_BOOST, false).commit();
         List<ProcessManager.Process> before = new ArrayList<>();
-        Utils.pmanager = before;
+        Utils.runningProcesses = before;
         service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         TestDevice.run(500);
         Thread.sleep(300);
         TestDevice.run(500);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertSame(before, Utils.pmanager);
+        assertSame(before, Utils.runningProcesses);
     }
 
     @Test

@@ -229,13 +229,13 @@ public class BoostActivity extends AppCompatActivity {
 
 
     /**
-     * Utils.getVersion() picks how running processes are collected. The first branch collects them
-     * and cleans right away. The other branch loads them on a background thread and cleans only
+     * Utils.isBeforeLollipop() picks how running processes are collected. The first branch collects
+     * them and cleans right away. The other branch loads them on a background thread and cleans only
      * after they are stored.
      */
     public void Execute(){
 
-        if(Utils.getVersion()){
+        if(Utils.isBeforeLollipop()){
 
             Utils.kitkat_runningprocess(getApplicationContext());
             executeNext();
@@ -244,7 +244,7 @@ public class BoostActivity extends AppCompatActivity {
         }
         else {
             // doInBackground runs off the main thread. onPostExecute runs on the main thread, so
-            // Utils.pmanager is assigned there before executeNext starts the clean.
+            // Utils.runningProcesses is assigned there before executeNext starts the clean.
             AsyncTask<Void, Void, List<ProcessManager.Process>> loadTask = new AsyncTask<Void, Void, List<ProcessManager.Process>>() {
                 @Override
                 protected List<ProcessManager.Process> doInBackground(Void... voids) {
@@ -253,9 +253,9 @@ public class BoostActivity extends AppCompatActivity {
                 }
                 @Override
                 protected void onPostExecute(List<ProcessManager.Process> processes){
-                    // The size of Utils.pmanager is what later appears as "Apps Killed" in the
-                    // toast and in totalKilledText.
-                    Utils.pmanager = processes;
+                    // The size of Utils.runningProcesses is what later appears as "Apps Killed" in
+                    // the toast and in totalKilledText.
+                    Utils.runningProcesses = processes;
                     executeNext();
                 }
             };
@@ -306,8 +306,8 @@ public class BoostActivity extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
                 cardViewLayout.setVisibility(View.VISIBLE);
                 // This shows the same figures as the toast in animateImages: RAM freed is totalRam
-                // - usedRam, and apps killed is the size of Utils.pmanager.
-                totalKilledText.setText("RAM FREE"+Utils.formatShortFileSize(BoostActivity.this,(totalRam - usedRam))+"\nApps Killed:"+Utils.pmanager.size());
+                // - usedRam, and apps killed is the size of Utils.runningProcesses.
+                totalKilledText.setText("RAM FREE"+Utils.formatShortFileSize(BoostActivity.this,(totalRam - usedRam))+"\nApps Killed:"+Utils.runningProcesses.size());
                 cardSlideInAnim();
             }
 
@@ -442,7 +442,7 @@ public class BoostActivity extends AppCompatActivity {
                         // had time to run. The same difference appears in this toast and again in
                         // totalKilledText.
                         usedRam = Utils.RAM_Capacity(getApplicationContext()) - Utils.free_RAM(getApplicationContext());
-                        Toast.makeText(getApplicationContext(),"RAM FREE"+ Utils.formatShortFileSize(BoostActivity.this,(totalRam - usedRam))+"\nApps Killed:"+Utils.pmanager.size(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(),"RAM FREE"+ Utils.formatShortFileSize(BoostActivity.this,(totalRam - usedRam))+"\nApps Killed:"+Utils.runningProcesses.size(),Toast.LENGTH_LONG).show();
                         statusText.setText("Your phone has been boosted");
                         optimizeDoneAnimation.setAnimationListener(new Animation.AnimationListener() {
                             @Override

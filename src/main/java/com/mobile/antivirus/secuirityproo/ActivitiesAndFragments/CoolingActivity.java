@@ -34,7 +34,7 @@ public class CoolingActivity extends AppCompatActivity {
                 Utils.stopRunningApps(getApplicationContext(), new Runnable() {
                     @Override
                     public void run() {
-                        result.setText("CPU cooled\nApps stopped: " + Utils.pmanager.size());
+                        result.setText("CPU cooled\nApps stopped: " + Utils.runningProcesses.size());
                     }
                 });
             }

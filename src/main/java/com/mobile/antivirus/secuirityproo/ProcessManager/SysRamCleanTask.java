@@ -8,8 +8,8 @@ import com.mobile.antivirus.secuirityproo.callback.ICleanCallback;
 import com.mobile.antivirus.secuirityproo.utils.Utils;
 
 /**
- * Stops the background processes of every package in Utils.pmanager, telling the callback on the
- * UI thread before, after each one, and when done.
+ * Stops the background processes of every package in Utils.runningProcesses, telling the callback
+ * on the UI thread before, after each one, and when done.
  */
 public class SysRamCleanTask extends AsyncTask<Void, Void, Void> {
     private final ICleanCallback callback;
@@ -27,7 +27,7 @@ public class SysRamCleanTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        for (ProcessManager.Process process : Utils.pmanager) {
+        for (ProcessManager.Process process : Utils.runningProcesses) {
             activityManager.killBackgroundProcesses(process.getPackageName());
             publishProgress();
         }

@@ -28,7 +28,7 @@ public class ScreenOnOffService extends Service {
                 @Override
                 public void run() {
                     if (mainDb.getBoolean(Constant.SHOW_RESULT_BOOST, true)) {
-                        Toast.makeText(getApplicationContext(), "Boosted\nApps Killed:" + Utils.pmanager.size(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Boosted\nApps Killed:" + Utils.runningProcesses.size(), Toast.LENGTH_LONG).show();
                     }
                 }
             });

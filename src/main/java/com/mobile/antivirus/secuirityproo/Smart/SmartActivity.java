@@ -41,7 +41,7 @@ public class SmartActivity extends AppCompatActivity {
                 Utils.stopRunningApps(getApplicationContext(), new Runnable() {
                     @Override
                     public void run() {
-                        result.setText("Battery optimized\nApps stopped: " + Utils.pmanager.size());
+                        result.setText("Battery optimized\nApps stopped: " + Utils.runningProcesses.size());
                     }
                 });
             }

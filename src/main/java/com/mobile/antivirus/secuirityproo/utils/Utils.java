@@ -23,7 +23,7 @@ public class Utils {
     /**
      * The running processes found last; SysRamCleanTask stops their packages.
      */
-    public static List<ProcessManager.Process> pmanager = new ArrayList<>();
+    public static List<ProcessManager.Process> runningProcesses = new ArrayList<>();
 
     private static ActivityManager.MemoryInfo memoryInfo(Context context) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
@@ -47,7 +47,7 @@ public class Utils {
     /**
      * True where the running processes are read the KitKat way, through ActivityManager.
      */
-    public static boolean getVersion() {
+    public static boolean isBeforeLollipop() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
@@ -62,12 +62,12 @@ public class Utils {
                 }
             }
         }
-        pmanager = processes;
+        runningProcesses = processes;
     }
 
     /**
      * Finds the running apps as BoostActivity.Execute does, then stops them with SysRamCleanTask;
-     * onDone runs on the UI thread after, when pmanager holds how many were stopped.
+     * onDone runs on the UI thread after, when runningProcesses holds how many were stopped.
      */
     public static void stopRunningApps(final Context context, final Runnable onDone) {
         final ICleanCallback callback = new ICleanCallback() {
@@ -84,7 +84,7 @@ public class Utils {
                 onDone.run();
             }
         };
-        if (getVersion()) {
+        if (isBeforeLollipop()) {
             kitkat_runningprocess(context);
             new SysRamCleanTask(callback, context).execute();
             return;
@@ -97,7 +97,7 @@ public class Utils {
 
             @Override
             protected void onPostExecute(List<ProcessManager.Process> processes) {
-                pmanager = processes;
+                runningProcesses = processes;
                 new SysRamCleanTask(callback, context).execute();
             }
         }.execute();
