@@ -193,8 +193,8 @@ public class BoostActivity extends AppCompatActivity {
                     public void onBegin() {
                         // totalRam is set here to the RAM in use before cleaning starts, not to
                         // the device capacity. animateImages takes the same reading after
-                        // cleaning into usedRam, so totalRam - usedRam is the amount freed. For example, 2.0 GB
-                        // in use before and 1.5 GB after shows 500 MB.
+                        // cleaning into usedRam, so totalRam - usedRam is the amount freed. For
+                        // example, 2.0 GB in use before and 1.5 GB after shows 500 MB.
                         totalRam =  Utils.RAM_Capacity(BoostActivity.this) - Utils.free_RAM(BoostActivity.this);
                     }
 
@@ -230,8 +230,8 @@ public class BoostActivity extends AppCompatActivity {
 
     /**
      * Utils.isBeforeLollipop() picks how running processes are collected. The first branch collects
-     * them and cleans right away. The other branch loads them on a background thread and cleans only
-     * after they are stored.
+     * them and cleans right away. The other branch loads them on a background thread and cleans
+     * only after they are stored.
      */
     public void Execute(){
 
